@@ -1,0 +1,27 @@
+// Stands in for the missing favourite wallpaper holder; price holds the image URL.
+package com.fenrolor.tocabuildyourownworld_housedesign3.items;
+
+public class items_favorit {
+
+    private final int id;
+    private final String name;
+    private final String price;
+
+    public items_favorit(int id, String name, String price) {
+        this.id = id;
+        this.name = name;
+        this.price = price;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}
