@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -661,6 +662,7 @@ public class MenuActivity extends Activity {
                                     mData.add(getValues);
                                 }
                                 mProgressBar.setVisibility(View.GONE);  //Hide ProgressBar
+                                ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
                             } catch (JSONException e) {
                                 mProgressBar.setVisibility(View.GONE);  //Hide ProgressBar
                                 Toast.makeText(activity, "jError", Toast.LENGTH_LONG).show();

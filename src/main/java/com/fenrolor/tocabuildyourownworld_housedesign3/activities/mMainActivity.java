@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -201,6 +202,7 @@ public class mMainActivity extends Activity {
                                 // The progress bar is hidden on every outcome: success, parse
                                 // error and request error.
                                 mProgBar.setVisibility(View.GONE);
+                                ((BaseAdapter) mListV.getAdapter()).notifyDataSetChanged();
                             } catch (JSONException e) {
                                 mProgBar.setVisibility(View.GONE);
                                 Toast.makeText(activity,"jError",Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
-// Stands in for the missing favourite wallpaper holder; price holds the image URL.
 package com.fenrolor.tocabuildyourownworld_housedesign3.items;
 
+/** A favourite wallpaper row; price holds the image URL. */
 public class items_favorit {
 
     private final int id;

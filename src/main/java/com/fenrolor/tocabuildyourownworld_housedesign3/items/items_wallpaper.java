@@ -1,4 +1,3 @@
-// Stands in for the missing wallpaper list item holder.
 package com.fenrolor.tocabuildyourownworld_housedesign3.items;
 
 public class items_wallpaper {

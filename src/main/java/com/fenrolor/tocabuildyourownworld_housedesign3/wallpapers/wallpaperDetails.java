@@ -1,4 +1,3 @@
-// Stands in for the missing wallpaper detail screen (preview, save, add to favourites).
 package com.fenrolor.tocabuildyourownworld_housedesign3.wallpapers;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,3 @@
-// Stands in for the missing wallpaper list screen.
 package com.fenrolor.tocabuildyourownworld_housedesign3.wallpapers;
 
 import android.app.Activity;
