@@ -38,6 +38,7 @@ public abstract class AppTest {
         Edit_Me.file_Link = ConfigServer.start() + "config.json";
         Edit_Me.animation_snow = "no";
         Edit_Me.toast_notification = "no";
+        Edit_Me.house_ads_loading = 10;
         ConstantFile.clickNot = ConstantFile.clickNotx;
         ConstantFile.cust_clickNot = ConstantFile.cust_clickNotx;
         ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.UNKNOWN);
