@@ -116,8 +116,7 @@ public class AndroidNetworking {
                     int code = connection.getResponseCode();
                     if (logging) Log.d(TAG, "GET " + url + " -> " + code);
                     boolean ok = code >= 200 && code < 300;
-                    String body = read(ok ? connection.getInputStream() : connection.getErrorStream());
-                    result = ok ? new JSONObject(body) : new ANError(code, body);
+                    result = ok ? new JSONObject(read(connection.getInputStream())) : new ANError(code);
                 } finally {
                     connection.disconnect();
                 }

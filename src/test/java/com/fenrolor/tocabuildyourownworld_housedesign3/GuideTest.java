@@ -101,6 +101,12 @@ public class GuideTest extends AppTest {
         assertEquals("Furnish the rooms", text(page, R.id.btxtbtxt));
         assertEquals(View.GONE, page.findViewById(R.id.webVi2).getVisibility());
 
+        menu(ConstantFile.string_adsCounter, "1");
+        rows.getChildAt(0).performClick();
+        assertEquals("Build the walls", nextStarted().getStringExtra("title"));
+        idle(0);
+        assertNull("one tap opens one page", nextStarted());
+
         offline();
         rows.getChildAt(0).performClick();
         assertEquals("No Internet", toast());

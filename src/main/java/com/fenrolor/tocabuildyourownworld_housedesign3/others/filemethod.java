@@ -12,6 +12,7 @@ import android.os.Vibrator;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fenrolor.tocabuildyourownworld_housedesign3.MenuActivity;
 import com.fenrolor.tocabuildyourownworld_housedesign3.R;
 import com.fenrolor.tocabuildyourownworld_housedesign3.activities.DetailActivity;
 import com.fenrolor.tocabuildyourownworld_housedesign3.wallpapers.wallpaperDetails;
@@ -106,11 +107,12 @@ public class filemethod {
 
     /**
      * Called once an interstitial is closed or could not show. When x_Custom is "no", opens the
-     * item an adapter saved in preferences; otherwise the caller has navigated already.
+     * item an adapter saved in preferences; otherwise, or when intClicks is 1 and the adapter
+     * opened the item before the ad, the caller has navigated already.
      */
     public static void gotoNextActivity(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
-        if (!pref.getString(x_Custom, "yes").equals("no")) {
+        if (MenuActivity.intClicks == 1 || !pref.getString(x_Custom, "yes").equals("no")) {
             return;
         }
         String value = pref.getString(x_value, "default");

@@ -9,12 +9,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    public void onAdOpened() {
-    }
-
     public void onAdClicked() {
-    }
-
-    public void onAdClosed() {
     }
 }

@@ -29,15 +29,6 @@ public class AdLoader {
                 public String getBody() {
                     return "Ad body text";
                 }
-
-                @Override
-                public String getCallToAction() {
-                    return "Install Now";
-                }
-
-                @Override
-                public void destroy() {
-                }
             });
             if (adListener != null) adListener.onAdLoaded();
         });

@@ -42,8 +42,4 @@ public class AdView extends FrameLayout {
             if (adListener != null) adListener.onAdLoaded();
         });
     }
-
-    public void destroy() {
-        removeAllViews();
-    }
 }

@@ -7,10 +7,6 @@ public abstract class NativeAd {
 
     public abstract String getBody();
 
-    public abstract String getCallToAction();
-
-    public abstract void destroy();
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }

@@ -20,9 +20,6 @@ public class NativeAdView extends FrameLayout {
     public void setBodyView(View view) {
     }
 
-    public void setCallToActionView(View view) {
-    }
-
     public void setNativeAd(NativeAd nativeAd) {
         setBackgroundColor(Color.rgb(255, 236, 179));
         TextView badge = new TextView(getContext());
