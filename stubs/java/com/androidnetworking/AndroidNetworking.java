@@ -141,7 +141,6 @@ public class AndroidNetworking {
         }
 
         private static String read(InputStream in) throws java.io.IOException {
-            if (in == null) return "";
             try (InputStream stream = in) {
                 return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
             }

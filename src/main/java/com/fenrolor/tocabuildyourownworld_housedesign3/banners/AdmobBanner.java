@@ -25,7 +25,6 @@ import com.fenrolor.tocabuildyourownworld_housedesign3.others.filemethod;
 public class AdmobBanner {
 
     private final Activity activity;
-    private AdView adView;
 
     public AdmobBanner(Activity activity) {
         this.activity = activity;
@@ -36,8 +35,7 @@ public class AdmobBanner {
     }
 
     public void framelayout(FrameLayout framelayout) {
-        adView = load(activity, AdSize.BANNER, MenuActivity.admobBanner_id, "admob banner");
-        framelayout.addView(adView);
+        framelayout.addView(load(activity, AdSize.BANNER, MenuActivity.admobBanner_id, "admob banner"));
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.fenrolor.tocabuildyourownworld_housedesign3.MenuActivity;
 
 /**
@@ -13,7 +12,6 @@ import com.fenrolor.tocabuildyourownworld_housedesign3.MenuActivity;
 public class AdmobBanner250 {
 
     private final Activity activity;
-    private AdView adView;
 
     public AdmobBanner250(Activity activity) {
         this.activity = activity;
@@ -24,7 +22,6 @@ public class AdmobBanner250 {
     }
 
     public void framelayout(FrameLayout framelayout) {
-        adView = AdmobBanner.load(activity, AdSize.MEDIUM_RECTANGLE, MenuActivity.admob250_id, "admob 250");
-        framelayout.addView(adView);
+        framelayout.addView(AdmobBanner.load(activity, AdSize.MEDIUM_RECTANGLE, MenuActivity.admob250_id, "admob 250"));
     }
 }

@@ -20,8 +20,6 @@ import com.fenrolor.tocabuildyourownworld_housedesign3.others.filemethod;
 public class FacebookBanner {
 
     private final Activity activity;
-    private AdView adView;
-    private AdListener adListener;
 
     public FacebookBanner(Activity activity) {
         this.activity = activity;
@@ -32,16 +30,15 @@ public class FacebookBanner {
     }
 
     public void framelayout(FrameLayout framelayout) {
-        adView = new AdView(activity, MenuActivity.facebBanner_id, AdSize.BANNER_HEIGHT_50);
-        facebook_listener();
+        AdView adView = new AdView(activity, MenuActivity.facebBanner_id, AdSize.BANNER_HEIGHT_50);
         if (filemethod.Network_Checker(activity)) {
-            adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
+            adView.loadAd(adView.buildLoadAdConfig().withAdListener(facebook_listener()).build());
         }
         framelayout.addView(adView);
     }
 
-    private void facebook_listener() {
-        adListener = new AdListener() {
+    private AdListener facebook_listener() {
+        return new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
