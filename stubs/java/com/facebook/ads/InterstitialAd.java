@@ -1,15 +1,19 @@
-// Stand-in for the Facebook Audience Network interstitial: loads at once; show reports displayed, then dismissed.
+// Stand-in for the Facebook Audience Network interstitial: loads at once and is invalidated an hour after;
+// show reports displayed, then dismissed.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.EnumSet;
 
 public class InterstitialAd implements Ad {
 
+    private static final long EXPIRY_MS = 60 * 60 * 1000;
     private boolean loaded;
+    private long loadedAt;
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
@@ -23,6 +27,7 @@ public class InterstitialAd implements Ad {
         listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
+            loadedAt = SystemClock.elapsedRealtime();
             listener.onAdLoaded(this);
         });
     }
@@ -32,7 +37,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return false;
+        return loaded && SystemClock.elapsedRealtime() - loadedAt > EXPIRY_MS;
     }
 
     public boolean show() {

@@ -32,6 +32,8 @@ public class activity_1 extends AppCompatActivity {
     Button button_next;
     private String whereName;
     ProgressDialog pd;
+    // Holds the loading steps, so that a screen destroyed while loading drops them.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,7 @@ public class activity_1 extends AppCompatActivity {
         pd.setMessage("Loading Please Wait..."); // Setting Message
         pd.setCancelable(false);
         // The dialog cannot be cancelled, so only the delayed task in start_loader closes it,
-        // about 8 seconds after onCreate (1000 ms here plus 7000 ms there).
+        // about 8 seconds after onCreate (1000 ms here plus 7000 ms there), or onDestroy.
         pd.show();
 
 
@@ -66,7 +68,6 @@ public class activity_1 extends AppCompatActivity {
         // loading.
         button_next.setVisibility(View.INVISIBLE);
 
-        Handler handler = new Handler(Looper.getMainLooper());
         // The ad slot is filled one second after creation, and only then does the 7-second loader
         // start.
         handler.postDelayed(() -> {
@@ -127,7 +128,6 @@ public class activity_1 extends AppCompatActivity {
 
 
     private void start_loader() {
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
 
             button_next.setVisibility(View.VISIBLE);
@@ -292,6 +292,13 @@ public class activity_1 extends AppCompatActivity {
         finish();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
     }
 
     /**

@@ -32,6 +32,8 @@ public class activity_2 extends AppCompatActivity {
     Button buttonad;
     private String whereName2;
     ProgressDialog pd;
+    // Holds the loading steps, so that a screen destroyed while loading drops them.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,7 @@ public class activity_2 extends AppCompatActivity {
         pd.setMessage("Loading Please Wait..."); // Setting Message
         pd.setCancelable(false);
         // The dialog cannot be cancelled, so only start__loader closes it, about 8 seconds after
-        // onCreate.
+        // onCreate, or onDestroy.
         pd.show();
 
 
@@ -66,7 +68,6 @@ public class activity_2 extends AppCompatActivity {
         buttonad.setVisibility(View.INVISIBLE);
 
 
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
 
 
@@ -105,7 +106,6 @@ public class activity_2 extends AppCompatActivity {
     }
 
     private void start__loader() {
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
 
             buttonad.setVisibility(View.VISIBLE);
@@ -216,8 +216,8 @@ public class activity_2 extends AppCompatActivity {
 
 
             /* click count has not passed custom_2activity_click yet */
-            overridePendingTransition(R.anim.face_in, R.anim.face_out);
             go_to_activity();
+            overridePendingTransition(R.anim.face_in, R.anim.face_out);
 
 
         } else {
@@ -244,6 +244,13 @@ public class activity_2 extends AppCompatActivity {
         destroyappodeal();
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        pd.dismiss();
     }
 
     /**

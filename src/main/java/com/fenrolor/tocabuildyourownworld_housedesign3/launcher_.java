@@ -80,7 +80,9 @@ public class launcher_ extends AppCompatActivity {
 
     private static void animation_pause() {
 
-        if (Edit_Me.animation_snow.equals("yes")) {
+        // animatsrc is null after onDestroy, and a pending step of a recreated splash may still
+        // call this.
+        if (Edit_Me.animation_snow.equals("yes") && animatsrc != null) {
             animatsrc.pause();
         }
 
@@ -117,6 +119,8 @@ public class launcher_ extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         animation_pause();
+        // Released so that the static field does not keep this finished screen alive.
+        animatsrc = null;
     }
 
     @Override

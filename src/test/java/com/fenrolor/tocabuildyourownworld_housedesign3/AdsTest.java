@@ -13,15 +13,21 @@ import android.widget.TextView;
 
 import com.facebook.ads.NativeAdLayout;
 import com.fenrolor.tocabuildyourownworld_housedesign3.activities.DetailActivity;
+import com.fenrolor.tocabuildyourownworld_housedesign3.interstitals.AdmobInterstitals;
 import com.fenrolor.tocabuildyourownworld_housedesign3.interstitals.HouseAds;
 import com.fenrolor.tocabuildyourownworld_housedesign3.others.ConstantFile;
 import com.fenrolor.tocabuildyourownworld_housedesign3.others.Edit_Me;
 import com.fenrolor.tocabuildyourownworld_housedesign3.others.filemethod;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
 
 /** Jobs 13, 14 and 15: the interstitial of each network, the house ad, and the banner slots. */
 public class AdsTest extends AppTest {
@@ -35,7 +41,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void eachNetworksInterstitialShowsAndThenTheSavedItemOpens() throws Exception {
-        for (String network : new String[]{"admob", "facebook", "appodeal"}) {
+        for (String network : new String[]{"admob", "facebook", "appodeal", "unity"}) {
             menu(ConstantFile.string_active_AdsNetwork, network);
             saveGuideItem();
             MenuActivity.reskin_showAds();
@@ -45,10 +51,6 @@ public class AdsTest extends AppTest {
             assertEquals(network, DetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("Saved guide", next.getStringExtra("title"));
         }
-        menu(ConstantFile.string_active_AdsNetwork, "unity");
-        MenuActivity.reskin_showAds();
-        idle(0);
-        assertTrue(ShadowLog.getLogsForTag("TAGGER___").stream().anyMatch(log -> log.msg.contains("Finshed")));
         menu(ConstantFile.string_active_AdsNetwork, "startapp");
         MenuActivity.reskin_showAds();
         assertFalse(ShadowLog.getLogsForTag("StartAppAd").isEmpty());
@@ -61,6 +63,43 @@ public class AdsTest extends AppTest {
         MenuActivity.reskin_showAds();
         idle(0);
         assertNull(nextStarted());
+    }
+
+    /** AdMob reports a failed show; the Audience Network ad expires an hour after it loaded. */
+    @Test
+    public void anAdThatFailsToShowOrHasExpiredIsDroppedAndTheSavedItemOpens() throws Exception {
+        menu(ConstantFile.string_active_AdsNetwork, "admob");
+        saveGuideItem();
+        Field fullAd = AdmobInterstitals.class.getDeclaredField("fullAd");
+        fullAd.setAccessible(true);
+        Object loaded = fullAd.get(null);
+        Field callback = loaded.getClass().getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((FullScreenContentCallback) callback.get(loaded)).onAdFailedToShowFullScreenContent(new AdError("not shown"));
+        assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(fullAd.get(null));
+
+        menu(ConstantFile.string_active_AdsNetwork, "facebook");
+        saveGuideItem();
+        idle(61 * 60 * 1000);
+        MenuActivity.reskin_showAds();
+        assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        idle(0);
+        MenuActivity.reskin_showAds();
+        assertNull("a new ad shows", nextStarted());
+        idle(0);
+        assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHouseAdLeftBeforeItsReplyLoadsNothingIntoIt() throws Exception {
+        // Resumed but not yet idled, so the reply cannot have been delivered.
+        ActivityController<HouseAds> ad = Robolectric.buildActivity(HouseAds.class).create().start().resume();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.app_title);
+        ad.pause().stop().destroy();
+        Thread.sleep(1000);
+        idle(1000);
+        assertEquals("", title.getText().toString());
     }
 
     @Test

@@ -7,8 +7,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DataSetObserver;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.Adapter;
 
 import com.fenrolor.tocabuildyourownworld_housedesign3.others.ConstantFile;
 import com.fenrolor.tocabuildyourownworld_housedesign3.others.Edit_Me;
@@ -85,6 +87,18 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Its first element turns true once the adapter tells its list that the rows changed. */
+    protected static boolean[] told(Adapter adapter) {
+        boolean[] told = {false};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        return told;
     }
 
     protected static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

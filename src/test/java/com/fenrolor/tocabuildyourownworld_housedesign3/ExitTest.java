@@ -42,7 +42,9 @@ public class ExitTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ListView list = dialog.findViewById(R.id.myListView);
+        boolean[] told = told(list.getAdapter());
         waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue("the list is told that its rows arrived", told[0]);
         assertEquals(View.GONE, dialog.findViewById(R.id.justprogr).getVisibility());
         shadowOf(list).populateItems();
         View row = list.getChildAt(1);

@@ -19,6 +19,7 @@ import com.fenrolor.tocabuildyourownworld_housedesign3.others.ConstantFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 7, 8 and the guide part of 9: the guide list, its pages and the tap pacing. */
 public class GuideTest extends AppTest {
@@ -37,8 +38,11 @@ public class GuideTest extends AppTest {
     @Test
     public void theGuideListShowsTheConfigRowsItsBannerAndButtons() throws Exception {
         menu();
-        mMainActivity list = Robolectric.buildActivity(mMainActivity.class).setup().get();
+        ActivityController<mMainActivity> opening = Robolectric.buildActivity(mMainActivity.class).create();
+        boolean[] told = told(((ListView) opening.get().findViewById(R.id.myListView)).getAdapter());
+        mMainActivity list = opening.start().postCreate(null).resume().visible().get();
         View row = guideList(list).getChildAt(0);
+        assertTrue("the list is told that its rows arrived", told[0]);
         assertEquals("Build the walls", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
         assertEquals("120", ((TextView) row.findViewById(R.id.textlike)).getText().toString());
         assertEquals("3", ((TextView) row.findViewById(R.id.textdislike)).getText().toString());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,10 @@ import com.fenrolor.tocabuildyourownworld_housedesign3.wallpapers.wallpaperMain;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Jobs 5 and 6: the two steps before the guide or the wallpapers, and their shared click counter. */
 public class StepsTest extends AppTest {
@@ -67,6 +72,20 @@ public class StepsTest extends AppTest {
         step.findViewById(R.id.button_3).performClick();
         assertEquals(wallpaperMain.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(step.isFinishing());
+    }
+
+    @Test
+    public void aStepLeftWhileLoadingClosesItsDialogAndFillsNoAdSlot() throws Exception {
+        menu();
+        for (Class<? extends Activity> type : List.of(activity_1.class, activity_2.class)) {
+            var step = Robolectric.buildActivity(type, new Intent(app, type).putExtra("GOTOWHERE", "guideguide")).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            FrameLayout slot = step.get().findViewById(R.id.AdFrame250);
+            step.pause().stop().destroy();
+            assertFalse(type.getName(), loading.isShowing());
+            idle(8000);
+            assertEquals(type.getName(), 0, slot.getChildCount());
+        }
     }
 
     /** The counter is shared by both steps: the second transition passes the setting of 2 and shows the ad. */

@@ -253,9 +253,8 @@ public class DetailActivity extends AppCompatActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The network is checked again because this runs later, from the main image callback.
         if(filemethod.Network_Checker(getApplicationContext())) {
-            // The application context ties this load to the app lifecycle rather than to this
-            // screen.
-            Glide.with(getApplicationContext())
+            // Tied to this screen, so the load is cleared when the screen is destroyed.
+            Glide.with(this)
                     .asBitmap()
                     .load(cpa_imagelink)
                     .apply(requestOptions)

@@ -111,6 +111,10 @@ public class AdmobInterstitals {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                // The ad that failed is dropped, so the next show loads a new one, and the user
+                // moves on as if it had closed.
+                fullAd = null;
+                filemethod.gotoNextActivity(activity);
                 if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
                     Toast.makeText(activity, " admob failed to show", Toast.LENGTH_SHORT).show();
             }

@@ -71,6 +71,7 @@ public class AppodealInterstitals {
 
             @Override
             public void onInterstitialShowFailed() {
+                filemethod.gotoNextActivity(activity);
                 if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
                     Toast.makeText(activity, "appodeal Show Failed", Toast.LENGTH_SHORT).show();
             }

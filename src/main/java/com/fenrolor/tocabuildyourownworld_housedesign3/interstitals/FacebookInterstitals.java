@@ -35,16 +35,19 @@ public class FacebookInterstitals {
     }
 
     static void load_facebookAds(Activity activity) {
-        // When an ad is already loaded, this only reports its state. A request is made only when
-        // no ad is loaded.
+        // When a valid ad is already loaded, this only reports its state. A request is made when
+        // no ad is loaded or the loaded one is invalidated.
         if (fullAdFb.isAdLoaded()) {
             if (fullAdFb == null || !fullAdFb.isAdLoaded()) {
                 return;
             }
-            // An invalidated ad is not replaced here; the method just returns.
+            // An invalidated ad, for example an expired one, is replaced by a new request.
             if (fullAdFb.isAdInvalidated()) {
                 if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
                     Toast.makeText(activity, "facebook ad Invalidated", Toast.LENGTH_SHORT).show();
+                if (filemethod.Network_Checker(activity))
+                    fullAdFb.loadAd(fullAdFb.buildLoadAdConfig()
+                            .withAdListener(adListener).withCacheFlags(CacheFlag.ALL).build());
                 return;
             }
 
@@ -68,15 +71,18 @@ public class FacebookInterstitals {
 
     public static void show_facebookAds(Activity activity) {
 
-        // With no loaded ad, the app moves to the next activity at once and a load starts.
+        // With no loaded ad, or an invalidated one, the app moves to the next activity at once and
+        // a load starts.
         if (fullAdFb.isAdLoaded()) {
             if (fullAdFb == null || !fullAdFb.isAdLoaded()) {
                 return;
             }
-            // For an invalidated ad the method returns without navigating or reloading.
+            // An invalidated ad is not shown: a new one is requested and the app moves on.
             if (fullAdFb.isAdInvalidated()) {
                 if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
                     Toast.makeText(activity, "facebook isAd Invalidated", Toast.LENGTH_SHORT).show();
+                load_facebookAds(activity);
+                filemethod.gotoNextActivity(activity);
                 return;
             }
             fullAdFb.show();

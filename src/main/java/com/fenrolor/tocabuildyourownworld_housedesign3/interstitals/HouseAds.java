@@ -46,6 +46,13 @@ public class HouseAds extends Activity {
         super.onCreate(savedInstanceState);
         ShowMyHouseAd(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reply after this point would load images into a destroyed activity.
+        AndroidNetworking.cancel(this);
+    }
     private void ShowMyHouseAd(Activity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
         // The dialog is shown right away, before the network reply arrives. Text, images and the
@@ -65,7 +72,8 @@ public class HouseAds extends Activity {
         // Every entry in Json_Data writes to the same views and the same install listener, so the
         // last entry is what the user sees. An empty array leaves the views untouched but still
         // toasts "Completed".
-        AndroidNetworking.get(Edit_Me.file_Link).setPriority(Priority.HIGH).build().getAsJSONObject(new JSONObjectRequestListener() {
+        // Tagged with this activity, so that onDestroy cancels only its own request.
+        AndroidNetworking.get(Edit_Me.file_Link).setTag(activity).setPriority(Priority.HIGH).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -118,7 +126,7 @@ public class HouseAds extends Activity {
                                 // The market: scheme opens a store app. Without one,
                                 // ActivityNotFoundException sends the user to the web URL for the
                                 // same package instead.
-                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://apps/details?id=" + h_package)));
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + h_package)));
                             } catch (ActivityNotFoundException e) {
                                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + h_package)));
                             }

@@ -18,10 +18,16 @@ import com.unity3d.ads.UnityAds;
  * ad is ready.
  */
 public class UnityInterstitals {
+    private static listener_UnityAds listener;
+    // The activity that showed the ad, until the ad finishes and the user moves on from it.
+    private static Activity shownFrom;
+
     public static void init_UinytAds(Context context){
-        // Each call registers another listener. After retries, every SDK event is logged once per
-        // registration.
-        UnityAds.addListener(new listener_UnityAds());
+        // The listener is registered once, so retries do not handle every SDK event again.
+        if (listener == null) {
+            listener = new listener_UnityAds();
+            UnityAds.addListener(listener);
+        }
         // Edit_Me.testAds_unity is passed as the SDK test-mode flag. The toasts appear only when
         // toast_notification equals trueeValue.
         UnityAds.initialize(context,MenuActivity.unity_id,  Edit_Me.testAds_unity, new IUnityAdsInitializationListener() {
@@ -49,10 +55,11 @@ public class UnityInterstitals {
     }
     /**
      * When no ad is ready, the user is moved on at once while initialization is retried. When an
-     * ad is shown, no navigation happens here.
+     * ad is shown, the user is moved on once it finishes.
      */
     public static void show_UnityAds(Activity activity){
         if (UnityAds.isReady()){
+            shownFrom = activity;
             UnityAds.show(activity);
         }else {
             load_UinytAds(activity);
@@ -71,6 +78,10 @@ public class UnityInterstitals {
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
             Log.e("TAGGER___",  " : UnityAds ____Finshed_ *__  "+ s);
+            if (shownFrom != null) {
+                filemethod.gotoNextActivity(shownFrom);
+                shownFrom = null;
+            }
         }
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {

@@ -63,13 +63,15 @@ public class ListViewAdapter extends BaseAdapter {
         ImageView img_view= view.findViewById(R.id.imgFood);
         ProgressBar progBar = view.findViewById(R.id.progressBar_wall_grid);
         TextView loadtext = view.findViewById(R.id.loadtext);
-        // A recycled row may have this hidden from an earlier successful load.
+        // A recycled row may have this hidden from an earlier successful load, or show the dashes
+        // of an earlier failed one.
         loadtext.setVisibility(View.VISIBLE);
+        loadtext.setText("Loading...");
         items_wallpaper items_wallpaper = spacecrafts.get(i);
         txtName.setText(items_wallpaper.getName());
         String image= items_wallpaper.getImageURL();
         RequestOptions requestOptions = new RequestOptions().error(R.drawable.ic_holder).diskCacheStrategy(DiskCacheStrategy.ALL);
-        // Offline, no load is started and a recycled row keeps whatever bitmap it showed before.
+        // Offline, no load is started and a recycled row's earlier load and bitmap are cleared.
         if (filemethod.Network_Checker(activity)) {
             Glide.with(activity).asBitmap().load(image).apply(requestOptions).addListener(new RequestListener<Bitmap>() {
                 @Override
@@ -88,6 +90,8 @@ public class ListViewAdapter extends BaseAdapter {
                     return false;
                 }
             }).into(img_view);
+        } else {
+            Glide.with(activity).clear(img_view);
         }
         // The selection is written both to shared preferences and to the intent extras.
         img_view.setOnClickListener(view1 -> {

@@ -116,7 +116,7 @@ public class fav_adapter extends BaseAdapter {
         holder.txtPrice.setText(image);
         RequestOptions requestOptions = new RequestOptions().error(R.drawable.ic_holder).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The progress bar is only ever hidden, never shown again. A recycled row, or an offline
-        // bind, keeps its earlier visibility.
+        // bind, keeps its earlier visibility; offline, the row's earlier image is cleared.
         if (filemethod.Network_Checker(activity)) {
             // holder is assigned in two branches, so the anonymous listener needs this effectively
             // final copy.
@@ -134,6 +134,8 @@ public class fav_adapter extends BaseAdapter {
                     return false;
                 }
             }).into(holder.imageView);
+        } else {
+            Glide.with(activity).clear(holder.imageView);
         }
         return view;
     }

@@ -90,7 +90,7 @@ public class mAdapter extends BaseAdapter {
         // transparent areas.
         rateStars.getProgressDrawable().setColorFilter(Color.parseColor("#F0F52020"), PorterDuff.Mode.SRC_ATOP);
 
-        // Offline, no load is started and the icon view is left as it was.
+        // Offline, no load is started and a recycled row's earlier icon is cleared.
         if (filemethod.Network_Checker(activity)){
 
             RequestOptions options = new RequestOptions()
@@ -112,6 +112,8 @@ public class mAdapter extends BaseAdapter {
                 }
             }).into(appicon);
 
+        } else {
+            Glide.with(activity).clear(appicon);
         }
 
 

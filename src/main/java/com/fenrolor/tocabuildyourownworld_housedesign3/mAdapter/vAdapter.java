@@ -81,7 +81,7 @@ public class vAdapter extends BaseAdapter {
         textView.setTextSize(22);
         textView.setTypeface(MenuActivity.mfont);
 
-        // Offline, the icon is not requested and the view keeps whatever image it had.
+        // Offline, the icon is not requested and a recycled row's earlier image is cleared.
         if(filemethod.Network_Checker(activity)) {
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.ic_holder)
@@ -100,6 +100,8 @@ public class vAdapter extends BaseAdapter {
                 }
             }).into(imageView);
 
+        } else {
+            Glide.with(activity).clear(imageView);
         }
 
         view.setOnClickListener(view1 -> {

@@ -46,6 +46,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         statement.bindString(2, amount);
 
         statement.executeInsert();
+        statement.close();
 
     }
 
@@ -59,6 +60,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         statement.bindDouble(1, id);
 
         statement.execute();
+        statement.close();
         // Closing here means the next call reopens the database through getWritableDatabase.
         database.close();
 
