@@ -73,7 +73,7 @@ public class MenuActivity extends Activity {
     static FloatingActionButton buttonadmob;
 
     /*Id###########################*/
-    public static String enabl_intersttital;
+    public static String enabl_interstitial;
     public static String facebNative_id;
     public static String countClicks;
     public static String enabl_native;
@@ -131,7 +131,7 @@ public class MenuActivity extends Activity {
         gdpr_active = mPrf_admob.getString(string_gdprActivate, "no");
         gdpr_id = mPrf_admob.getString(string_gdprId, "pub-3940256099942544");
         cpa_active = mPrf_admob.getString(string_cpaActivate, "no");
-        enabl_intersttital = (mPrf_admob.getString(string_enableInterstital, "no"));
+        enabl_interstitial = (mPrf_admob.getString(string_enableInterstital, "no"));
         enabl_banner = (mPrf_admob.getString(string_enableBanner, "no"));
         enabl_native = (mPrf_admob.getString(string_enableNative, "no"));
         enabl_rectangle = (mPrf_admob.getString(string_enableRectangle, "no"));
@@ -177,7 +177,7 @@ public class MenuActivity extends Activity {
      * checks the same flag, so the label and the action stay in step.
      */
     private void gdpr_textview() {
-        if (gdpr_active.equals(trueeValue)) {
+        if (gdpr_active.equals(trueValue)) {
             gdprimageView.setImageResource(R.drawable.ic_protection);
             t_shareapp.setText("Gdpr Form");
         } else {
@@ -214,7 +214,7 @@ public class MenuActivity extends Activity {
         });
         t_shareapp.setOnClickListener(v -> {
             filemethod.vibrat_launcher(MenuActivity.this);
-            if (gdpr_active.equals(ConstantFile.trueeValue)) {
+            if (gdpr_active.equals(ConstantFile.trueValue)) {
                 gdpr_reload();
             } else {
                 filemethod.ShareApp_Link(this);
@@ -257,7 +257,7 @@ public class MenuActivity extends Activity {
             Log.e("TAGGER", "contain = " + ConstantFile.adAppodeal);
         }
         if (network_typeFull.equals(ConstantFile.adUnity)) {
-            UnityInterstitals.init_UinytAds(getApplicationContext());
+            UnityInterstitals.init_UnityAds(getApplicationContext());
             Log.e("TAGGER", "contain = " + ConstantFile.adUnity);
         }
     }
@@ -268,7 +268,7 @@ public class MenuActivity extends Activity {
     private void activity_guide() {
         SharedPreferences mPrf_admob = getSharedPreferences(ConstantFile.shared_pref_file_name, Activity.MODE_PRIVATE);
         String get_cpa_status = mPrf_admob.getString(string_suspendApp, "no");
-        if (get_cpa_status.equals(ConstantFile.trueeValue)) {
+        if (get_cpa_status.equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             // This entry and activity_wallpaper differ only in the GOTOWHERE extra passed to
@@ -283,7 +283,7 @@ public class MenuActivity extends Activity {
     private void activity_wallpaper() {
         SharedPreferences mPrf_admob = getSharedPreferences(ConstantFile.shared_pref_file_name, Activity.MODE_PRIVATE);
         String get_cpa_status = mPrf_admob.getString(string_suspendApp, "no");
-        if (get_cpa_status.equals(ConstantFile.trueeValue)) {
+        if (get_cpa_status.equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             Intent intent = new Intent(getApplicationContext(), activity_1.class);
@@ -373,7 +373,7 @@ public class MenuActivity extends Activity {
      * House ads open an activity instead of calling an SDK.
      */
     private void display_fullscreenAd() {
-        if (enabl_intersttital.equals(ConstantFile.trueeValue)) {
+        if (enabl_interstitial.equals(ConstantFile.trueValue)) {
             if (network_typeFull.equals(ConstantFile.adAdmob))
                 AdmobInterstitals.show_AdmobAds(this);
             else if (network_typeFull.equals(ConstantFile.adFacebook))
@@ -451,13 +451,13 @@ public class MenuActivity extends Activity {
 
 
     /**
-     * The default here is "default" rather than "no". Both differ from trueeValue, so the effect
+     * The default here is "default" rather than "no". Both differ from trueValue, so the effect
      * is the same.
      */
     private void formGdpr() {
         SharedPreferences mPrf_admob = getSharedPreferences(ConstantFile.shared_pref_file_name, Activity.MODE_PRIVATE);
         String get_Gdpr_status = mPrf_admob.getString(string_gdprActivate, "default");
-        if (get_Gdpr_status.equals(ConstantFile.trueeValue)) {
+        if (get_Gdpr_status.equals(ConstantFile.trueValue)) {
             checkForConsent();
         }
     }

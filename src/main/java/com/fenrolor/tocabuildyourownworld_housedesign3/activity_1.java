@@ -252,9 +252,9 @@ public class activity_1 extends AppCompatActivity {
 
 
     private void display_Rectangle() {
-        // The slot is filled only when enabl_rectangle equals trueeValue. Any network_typeFull
+        // The slot is filled only when enabl_rectangle equals trueValue. Any network_typeFull
         // other than the four listed leaves it empty.
-        if (MenuActivity.enabl_rectangle.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.enabl_rectangle.equals(ConstantFile.trueValue)) {
 
 
             if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook))

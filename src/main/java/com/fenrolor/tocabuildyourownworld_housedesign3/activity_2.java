@@ -135,7 +135,7 @@ public class activity_2 extends AppCompatActivity {
 
 
     private void display_Rectangle() {
-        if (MenuActivity.enabl_rectangle.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.enabl_rectangle.equals(ConstantFile.trueValue)) {
 
 
             if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook))

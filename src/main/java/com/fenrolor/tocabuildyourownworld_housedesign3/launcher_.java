@@ -45,7 +45,7 @@ public class launcher_ extends AppCompatActivity {
      * at once, a value written just before this call is seen. When the key was never written,
      * "default" is read and the error toast is shown.
      */
-    private static void finichActivity(final Activity context) {
+    private static void finishActivity(final Activity context) {
         SharedPreferences shre = context.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
         String retvalue = shre.getString(ConstantFile.string_json_check, "default");
 
@@ -140,7 +140,7 @@ public class launcher_ extends AppCompatActivity {
 
     /**
      * Holds the application context for preferences and toasts, and the activity that
-     * finichActivity finishes.
+     * finishActivity finishes.
      */
     static class mr_JsonFile {
 
@@ -207,7 +207,7 @@ public class launcher_ extends AppCompatActivity {
                                     String unity_id = Jobject.getString(ConstantFile.Constant_unity_id);
                                     String startapp_id = Jobject.getString(ConstantFile.Constant_startapp_id);
                                     String which_network = Jobject.getString(ConstantFile.Constant_active_AdsNetwork);
-                                    String ads_couter = Jobject.getString(ConstantFile.Constant_adsCounter);
+                                    String ads_counter = Jobject.getString(ConstantFile.Constant_adsCounter);
 
 
                                     String suspend_app = Jobject.getString(ConstantFile.Constant_suspendApp);
@@ -231,7 +231,7 @@ public class launcher_ extends AppCompatActivity {
                                     String jsonCheck = Jobject.getString(ConstantFile.Constant_json_check);
 
 
-                                    String enable_inteerstital = Jobject.getString(ConstantFile.Constant_enableInterstital);
+                                    String enable_interstitial = Jobject.getString(ConstantFile.Constant_enableInterstital);
                                     String enable_banner = Jobject.getString(ConstantFile.Constant_enableBanner);
                                     String enable_native = Jobject.getString(ConstantFile.Constant_enableNative);
                                     String enable_rectangle = Jobject.getString(ConstantFile.Constant_enableRectangle);
@@ -266,7 +266,7 @@ public class launcher_ extends AppCompatActivity {
                                     editor.putString(ConstantFile.string_unity_id, unity_id);
                                     editor.putString(ConstantFile.string_startapp_id, startapp_id);
                                     editor.putString(ConstantFile.string_active_AdsNetwork, which_network);
-                                    editor.putString(ConstantFile.string_adsCounter, ads_couter);
+                                    editor.putString(ConstantFile.string_adsCounter, ads_counter);
 
 
                                     editor.putString(ConstantFile.string_suspendApp, suspend_app);
@@ -288,7 +288,7 @@ public class launcher_ extends AppCompatActivity {
                                     editor.putString(ConstantFile.string_json_check, jsonCheck);
 
 
-                                    editor.putString(ConstantFile.string_enableInterstital, enable_inteerstital);
+                                    editor.putString(ConstantFile.string_enableInterstital, enable_interstitial);
                                     editor.putString(ConstantFile.string_enableBanner, enable_banner);
                                     editor.putString(ConstantFile.string_enableBackgroundAds, enable_backgroundAds);
 
@@ -299,30 +299,30 @@ public class launcher_ extends AppCompatActivity {
 
 
                                     // apply() writes to disk asynchronously but updates memory at
-                                    // once, which finichActivity depends on.
+                                    // once, which finishActivity depends on.
                                     editor.apply();
 
                                 }
 
-                                // Toasts appear only when toast_notification equals trueeValue.
-                                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                                // Toasts appear only when toast_notification equals trueValue.
+                                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                                     Toast.makeText(context, "Completed ", Toast.LENGTH_SHORT).show();
 
 
-                                // finichActivity runs after success, parse failure and network
+                                // finishActivity runs after success, parse failure and network
                                 // failure alike. After a failure, a check value stored by an
                                 // earlier successful run can still let the app through.
-                                finichActivity(activity);
+                                finishActivity(activity);
 
 
                             } catch (JSONException e) {
 
 
-                                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                                     Toast.makeText(context, "JSONException " + e.getMessage(), Toast.LENGTH_LONG).show();
 
 
-                                finichActivity(activity);
+                                finishActivity(activity);
 
                             }
 
@@ -332,13 +332,13 @@ public class launcher_ extends AppCompatActivity {
                         @Override
                         public void onError(ANError anError) {
 
-                            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                                 Toast.makeText(context, "anError" + anError.getMessage(), Toast.LENGTH_LONG).show();
 
 
                             // A network error writes nothing, so the outcome rests on values
                             // already stored.
-                            finichActivity(activity);
+                            finishActivity(activity);
                         }
                     });
 

@@ -88,7 +88,7 @@ public class DetailActivity extends AppCompatActivity {
 
         // This runs even offline, so the large CPA block is hidden whenever the CPA flag is not
         // on, however the rest of the screen turned out.
-        if(!MenuActivity.cpa_active.equals(ConstantFile.trueeValue)){
+        if(!MenuActivity.cpa_active.equals(ConstantFile.trueValue)){
             layout_cpa.setVisibility(View.GONE);
         }
 
@@ -178,7 +178,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void ads_player() {
-        if(MenuActivity.enabl_banner.equals(ConstantFile.trueeValue)) {
+        if(MenuActivity.enabl_banner.equals(ConstantFile.trueValue)) {
 
             if(MenuActivity.network_typeFull.equals(ConstantFile.adAppodeal)) {//************************Appodeal
                 Appodeal.setBannerViewId(R.id.appodbanner2);
@@ -233,7 +233,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 //**************************************big CPA CODE**********************
     private void cpa_viewer() {
-        if (MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             layout_cpa2.setVisibility(View.VISIBLE);
 
         } else {
@@ -243,7 +243,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void cpa_loader() {
-        if (MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             display_ImageCpa();
         }
     }
@@ -279,7 +279,7 @@ public class DetailActivity extends AppCompatActivity {
 
     private void native_Display() {
         // Only Facebook and Admob have native ads here. Any other network gets no native ad.
-        if(MenuActivity.enabl_native.equals(ConstantFile.trueeValue)) {
+        if(MenuActivity.enabl_native.equals(ConstantFile.trueValue)) {
             if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {//*****************Facebook
                 (FacebookNative.fbNative(this)).framelayout
                         ((NativeAdLayout) findViewById(R.id.AdFrame_testfb));

@@ -77,7 +77,7 @@ public class mMainActivity extends Activity {
     }
     //====================================================CPA CODE
     private void cpa_viewer() {
-        if (MenuActivity.cpa_active.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.cpa_active.equals(ConstantFile.trueValue)) {
             cpalayoutx.setVisibility(View.VISIBLE);
         } else {
             cpalayoutx.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class mMainActivity extends Activity {
     }
 
     private void ads_player() {
-        if(MenuActivity.enabl_banner.equals(ConstantFile.trueeValue)) {
+        if(MenuActivity.enabl_banner.equals(ConstantFile.trueValue)) {
 
 
 
@@ -190,8 +190,8 @@ public class mMainActivity extends Activity {
 
                                     items_guide lists = new items_guide();
                                     lists.setName(title);
-                                    lists.setDiscription(body);
-                                    lists.setDiscription_2(body2);
+                                    lists.setDescription(body);
+                                    lists.setDescription_2(body2);
                                     lists.setIcon(iconLink);
                                     lists.setImage(image);
                                     lists.setLikes(like);

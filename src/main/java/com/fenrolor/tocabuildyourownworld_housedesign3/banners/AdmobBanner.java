@@ -48,14 +48,14 @@ public class AdmobBanner {
         view.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, name + " ready", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, name + " failed\n" + loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -40,14 +40,14 @@ public class AdmobNative {
                 .forNativeAd(nativeAd -> {
                     framelayout.removeAllViews();
                     framelayout.addView(nativeView(nativeAd));
-                    if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                    if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                         Toast.makeText(activity, "admob native ready", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                        if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                             Toast.makeText(activity, "admob native failed\n" + loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -41,14 +41,14 @@ public class FacebookBanner {
         return new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, "fb banner failed", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, "fb banner ready", Toast.LENGTH_SHORT).show();
                 }
             }

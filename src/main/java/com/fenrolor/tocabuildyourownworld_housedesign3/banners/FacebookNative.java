@@ -60,14 +60,14 @@ public class FacebookNative {
         nativeAdListener_face = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, "fb Native ad finished downloading", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, "fb  Native ad failed\n" + adError.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -86,7 +86,7 @@ public class FacebookNative {
                         return;
                     }
                     // Ad is loaded and ready to be displayed
-                    if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                    if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                         Toast.makeText(activity, "fb Native ad ready", Toast.LENGTH_SHORT).show();
                     }
                     inflateAd(nativeAd_face, framelayout);

@@ -57,7 +57,7 @@ public class FacebookRectangle {
         adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, "fb 250 failed", Toast.LENGTH_SHORT).show();
                 }
 
@@ -67,7 +67,7 @@ public class FacebookRectangle {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(activity, "fb 250 ready", Toast.LENGTH_SHORT).show();
 
                 }

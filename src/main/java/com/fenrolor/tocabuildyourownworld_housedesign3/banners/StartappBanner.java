@@ -42,7 +42,7 @@ public class StartappBanner {
                 public void onFailedToReceiveAd(View view) {
                     // A failure only shows a toast when toast notifications are on; the banner
                     // view stays attached.
-                    if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                    if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                         Toast.makeText(activity, "startapp banner failed", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -42,7 +42,7 @@ public class StartappBannerMrec {
                 public void onFailedToReceiveAd(View view) {
                     // A failure only shows a toast when toast notifications are on; the Mrec view
                     // stays attached.
-                    if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                    if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                         Toast.makeText(activity, "startapp 250 failed", Toast.LENGTH_SHORT).show();
                     }
                 }

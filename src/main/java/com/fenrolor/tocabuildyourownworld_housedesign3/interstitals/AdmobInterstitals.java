@@ -34,7 +34,7 @@ public class AdmobInterstitals {
         // callback.
         MobileAds.initialize(activity, initializationStatus -> {
             AdmobInterstitals.load_AdmobAds(activity);
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                 Toast.makeText(activity, "initialize Complete", Toast.LENGTH_SHORT).show();
         });
     }
@@ -68,7 +68,7 @@ public class AdmobInterstitals {
             load_AdmobAds(activity);
             filemethod.gotoNextActivity(activity);
 
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                 Toast.makeText(activity, "admob not yet", Toast.LENGTH_SHORT).show();
         }
     }
@@ -81,7 +81,7 @@ public class AdmobInterstitals {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         fullAd = interstitialAd;
 
-                        if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                        if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                             Toast.makeText(activity, " admob Loaded", Toast.LENGTH_SHORT).show();
 
                         // The callback is attached as soon as the ad arrives, which is why
@@ -94,7 +94,7 @@ public class AdmobInterstitals {
                         // Clearing on failure sends the next show_AdmobAds call down the fallback
                         // path.
                         fullAd = null;
-                        if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                        if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                             Toast.makeText(activity, " admob Failed To Load\n" + loadAdError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -115,7 +115,7 @@ public class AdmobInterstitals {
                 // moves on as if it had closed.
                 fullAd = null;
                 filemethod.gotoNextActivity(activity);
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, " admob failed to show", Toast.LENGTH_SHORT).show();
             }
 

@@ -38,7 +38,7 @@ public class AppodealInterstitals {
         } else {
             load_AppodealAds(activity);
             filemethod.gotoNextActivity(activity);
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                 Toast.makeText(activity, "appodeal not yet", Toast.LENGTH_SHORT).show();
         }
 
@@ -54,13 +54,13 @@ public class AppodealInterstitals {
 
             @Override
             public void onInterstitialLoaded(boolean b) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "appodeal loaded", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onInterstitialFailedToLoad() {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "appodeal failed", Toast.LENGTH_SHORT).show();
             }
 
@@ -72,7 +72,7 @@ public class AppodealInterstitals {
             @Override
             public void onInterstitialShowFailed() {
                 filemethod.gotoNextActivity(activity);
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "appodeal Show Failed", Toast.LENGTH_SHORT).show();
             }
 
@@ -90,7 +90,7 @@ public class AppodealInterstitals {
 
             @Override
             public void onInterstitialExpired() {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "appodeal Expired", Toast.LENGTH_SHORT).show();
             }
         });

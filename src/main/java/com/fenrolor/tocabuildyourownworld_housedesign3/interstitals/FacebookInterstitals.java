@@ -43,7 +43,7 @@ public class FacebookInterstitals {
             }
             // An invalidated ad, for example an expired one, is replaced by a new request.
             if (fullAdFb.isAdInvalidated()) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "facebook ad Invalidated", Toast.LENGTH_SHORT).show();
                 if (filemethod.Network_Checker(activity))
                     fullAdFb.loadAd(fullAdFb.buildLoadAdConfig()
@@ -51,12 +51,12 @@ public class FacebookInterstitals {
                 return;
             }
 
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                 Toast.makeText(activity, "facebook ad ready", Toast.LENGTH_SHORT).show();
 
             Log.e("fbads", "ready");
         } else {
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                 Toast.makeText(activity, "facebook ad not yet", Toast.LENGTH_SHORT).show();
 
             if (filemethod.Network_Checker(activity)) {
@@ -79,7 +79,7 @@ public class FacebookInterstitals {
             }
             // An invalidated ad is not shown: a new one is requested and the app moves on.
             if (fullAdFb.isAdInvalidated()) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "facebook isAd Invalidated", Toast.LENGTH_SHORT).show();
                 load_facebookAds(activity);
                 filemethod.gotoNextActivity(activity);
@@ -90,7 +90,7 @@ public class FacebookInterstitals {
         } else {
             load_facebookAds(activity);
             filemethod.gotoNextActivity(activity);
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                 Toast.makeText(activity, "facebook not loaded", Toast.LENGTH_SHORT).show();
         }
     }
@@ -104,13 +104,13 @@ public class FacebookInterstitals {
         adListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "facebook onError : " + adError.getErrorMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue))
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue))
                     Toast.makeText(activity, "facebook Loaded", Toast.LENGTH_SHORT).show();
             }
 

@@ -22,35 +22,35 @@ public class UnityInterstitals {
     // The activity that showed the ad, until the ad finishes and the user moves on from it.
     private static Activity shownFrom;
 
-    public static void init_UinytAds(Context context){
+    public static void init_UnityAds(Context context){
         // The listener is registered once, so retries do not handle every SDK event again.
         if (listener == null) {
             listener = new listener_UnityAds();
             UnityAds.addListener(listener);
         }
         // Edit_Me.testAds_unity is passed as the SDK test-mode flag. The toasts appear only when
-        // toast_notification equals trueeValue.
+        // toast_notification equals trueValue.
         UnityAds.initialize(context,MenuActivity.unity_id,  Edit_Me.testAds_unity, new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(context, "unity initialize done", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+                if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                     Toast.makeText(context, "unity initialize error", Toast.LENGTH_SHORT).show();
                 }
             }
         });
     }
-    static void load_UinytAds(Context context){
+    static void load_UnityAds(Context context){
         if (! UnityAds.isReady()){
-            if (Edit_Me.toast_notification.equals(ConstantFile.trueeValue)) {
+            if (Edit_Me.toast_notification.equals(ConstantFile.trueValue)) {
                 Toast.makeText(context, "unity not ready", Toast.LENGTH_SHORT).show();
             }
-            init_UinytAds(context);
+            init_UnityAds(context);
         }
     }
     /**
@@ -62,7 +62,7 @@ public class UnityInterstitals {
             shownFrom = activity;
             UnityAds.show(activity);
         }else {
-            load_UinytAds(activity);
+            load_UnityAds(activity);
             filemethod.gotoNextActivity(activity);
         }
     }

@@ -5,8 +5,8 @@ package com.fenrolor.tocabuildyourownworld_housedesign3.items;
  */
 public class items_guide {
     private String name;
-    private String discription;
-    private String discription_2;
+    private String description;
+    private String description_2;
     private String icon;
     private String image;
     private String likes;
@@ -20,20 +20,20 @@ public class items_guide {
         this.name = name;
     }
 
-    public String getDiscription() {
-        return discription;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDiscription(String discription) {
-        this.discription = discription;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public String getDiscription_2() {
-        return discription_2;
+    public String getDescription_2() {
+        return description_2;
     }
 
-    public void setDiscription_2(String discription_2) {
-        this.discription_2 = discription_2;
+    public void setDescription_2(String description_2) {
+        this.description_2 = description_2;
     }
 
     public String getIcon() {

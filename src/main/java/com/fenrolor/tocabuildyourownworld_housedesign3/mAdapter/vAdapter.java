@@ -118,8 +118,8 @@ public class vAdapter extends BaseAdapter {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name,0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("g_title",items.getName());
-                editor.putString("g_discr1",items.getDiscription());
-                editor.putString("g_discr2",items.getDiscription_2());
+                editor.putString("g_discr1",items.getDescription());
+                editor.putString("g_discr2",items.getDescription_2());
                 editor.putString("g_image",items.getImage());
                 editor.apply();
 
@@ -128,8 +128,8 @@ public class vAdapter extends BaseAdapter {
 
                     Intent intent = new Intent(activity, DetailActivity.class);
                     intent.putExtra("title",items.getName());
-                    intent.putExtra("detail",items.getDiscription());
-                    intent.putExtra("detail2",items.getDiscription_2());
+                    intent.putExtra("detail",items.getDescription());
+                    intent.putExtra("detail2",items.getDescription_2());
                     intent.putExtra("image",items.getImage());
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
@@ -140,8 +140,8 @@ public class vAdapter extends BaseAdapter {
                     ConstantFile.clickNot++;
                     Intent intent = new Intent(activity, DetailActivity.class);
                     intent.putExtra("title",items.getName());
-                    intent.putExtra("detail",items.getDiscription());
-                    intent.putExtra("detail2",items.getDiscription_2());
+                    intent.putExtra("detail",items.getDescription());
+                    intent.putExtra("detail2",items.getDescription_2());
                     intent.putExtra("image",items.getImage());
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);

@@ -137,7 +137,7 @@ public class ConstantFile {
     /**
      * The text compared to "yes"/"no" style flags such as toast_notification and animation_snow.
      */
-    public static String trueeValue = "yes";
+    public static String trueValue = "yes";
     // SqliteHelper Wallpaper
     public static String DBSqliteWallpaper = "WallpapersGfxDb.sqlite";
 }

@@ -89,7 +89,7 @@ public class wallpaperMain extends Activity {
     }
 
     private void ads_player() {
-        if (MenuActivity.enabl_banner.equals(ConstantFile.trueeValue)) {
+        if (MenuActivity.enabl_banner.equals(ConstantFile.trueValue)) {
             if (MenuActivity.network_typeFull.equals(ConstantFile.adAdmob)) {
                 (AdmobBanner.admance(this)).framelayout(frameLayout);
             } else if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {
@@ -97,7 +97,7 @@ public class wallpaperMain extends Activity {
             } else if (MenuActivity.network_typeFull.equals(ConstantFile.adStartapp)) {
                 (StartappBanner.stance(this)).framelayout(frameLayout);
             } else {
-                cpalayoutx.setVisibility(MenuActivity.cpa_active.equals(ConstantFile.trueeValue)
+                cpalayoutx.setVisibility(MenuActivity.cpa_active.equals(ConstantFile.trueValue)
                         ? View.VISIBLE : View.GONE);
             }
         }
