@@ -267,8 +267,8 @@ public class MenuActivity extends Activity {
      */
     private void activity_guide() {
         SharedPreferences mPrf_admob = getSharedPreferences(ConstantFile.shared_pref_file_name, Activity.MODE_PRIVATE);
-        String get_cpa_status = mPrf_admob.getString(string_suspendApp, "no");
-        if (get_cpa_status.equals(ConstantFile.trueValue)) {
+        String suspend_status = mPrf_admob.getString(string_suspendApp, "no");
+        if (suspend_status.equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             // This entry and activity_wallpaper differ only in the GOTOWHERE extra passed to
@@ -282,8 +282,8 @@ public class MenuActivity extends Activity {
 
     private void activity_wallpaper() {
         SharedPreferences mPrf_admob = getSharedPreferences(ConstantFile.shared_pref_file_name, Activity.MODE_PRIVATE);
-        String get_cpa_status = mPrf_admob.getString(string_suspendApp, "no");
-        if (get_cpa_status.equals(ConstantFile.trueValue)) {
+        String suspend_status = mPrf_admob.getString(string_suspendApp, "no");
+        if (suspend_status.equals(ConstantFile.trueValue)) {
             filemethod.UpdateDialog(MenuActivity.this);
         } else {
             Intent intent = new Intent(getApplicationContext(), activity_1.class);
@@ -426,10 +426,10 @@ public class MenuActivity extends Activity {
         /*Listview METHODS*/
         ListView listView = (ListView) promptView.findViewById(R.id.myListView);
         ProgressBar mBar = (ProgressBar) promptView.findViewById(R.id.justprogr);
-        intent_Context iemCxt = new intent_Context(MenuActivity.this);
+        JsonFile jsonFile = new JsonFile(MenuActivity.this);
         // The list passed to the adapter is still empty here and is filled when the request
         // finishes.
-        arrayList = iemCxt.retrieve(listView, mBar);
+        arrayList = jsonFile.retrieve(listView, mBar);
         listView.setAdapter(new mAdapter(this, arrayList));
 
         bcancel.setOnClickListener(v -> {
@@ -621,10 +621,10 @@ public class MenuActivity extends Activity {
      * Static so it holds no hidden reference to the outer activity. The activity is kept only for
      * the toasts.
      */
-    private static class intent_Context {
+    private static class JsonFile {
         final Activity activity;
 
-        intent_Context(Activity act) {
+        JsonFile(Activity act) {
             activity = act;
         }
 
@@ -654,12 +654,12 @@ public class MenuActivity extends Activity {
                                     String appname = jsonObject.getString(var_rateName);
                                     String appicon = jsonObject.getString(var_rateIcon);
                                     String appstars = jsonObject.getString(var_rateStars);
-                                    items_default getValues = new items_default();
-                                    getValues.setApppackage(apppackage);
-                                    getValues.setAppname(appname);
-                                    getValues.setAppicon(appicon);
-                                    getValues.setAppstars(appstars);
-                                    mData.add(getValues);
+                                    items_default item = new items_default();
+                                    item.setApppackage(apppackage);
+                                    item.setAppname(appname);
+                                    item.setAppicon(appicon);
+                                    item.setAppstars(appstars);
+                                    mData.add(item);
                                 }
                                 mProgressBar.setVisibility(View.GONE);  //Hide ProgressBar
                                 ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();

@@ -50,10 +50,9 @@ public class activity_1 extends AppCompatActivity {
         CheckBox checkBox_man = findViewById(R.id.checkBox_man);
         CheckBox checkBox_woman = findViewById(R.id.checkBox_woman);
 
-        Intent wireless = getIntent();
         // This is null when the launching intent carries no "GOTOWHERE" extra; it is forwarded as
         // is.
-        whereName = wireless.getStringExtra("GOTOWHERE");
+        whereName = getIntent().getStringExtra("GOTOWHERE");
 
 
         pd = new ProgressDialog(this);
@@ -176,9 +175,9 @@ public class activity_1 extends AppCompatActivity {
         activity_code(); //counter
 
 
-        Intent wireless = new Intent(getApplicationContext(), activity_2.class);
-        wireless.putExtra("GOTOWHERE", whereName);
-        startActivity(wireless);
+        Intent intent = new Intent(getApplicationContext(), activity_2.class);
+        intent.putExtra("GOTOWHERE", whereName);
+        startActivity(intent);
         finish();
 
         destroyappodeal();

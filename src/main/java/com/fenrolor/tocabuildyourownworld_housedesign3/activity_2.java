@@ -52,8 +52,7 @@ public class activity_2 extends AppCompatActivity {
         buttonad = findViewById(R.id.button_3);
 
 
-        Intent wireless = getIntent();
-        whereName2 = wireless.getStringExtra("GOTOWHERE");
+        whereName2 = getIntent().getStringExtra("GOTOWHERE");
 
 
         pd = new ProgressDialog(this);
@@ -173,16 +172,16 @@ public class activity_2 extends AppCompatActivity {
         // "wallpaperwallpaper" navigate. Any other value starts nothing and leaves this screen
         // open.
         if (whereName2.equals("guideguide")) {
-            Intent wireless = new Intent(getApplicationContext(), mMainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), mMainActivity.class);
 
-            startActivity(wireless);
+            startActivity(intent);
 
             finish();
 
 
         } else if (whereName2.equals("wallpaperwallpaper")) {
-            Intent t = new Intent(getApplicationContext(), wallpaperMain.class);
-            startActivity(t);
+            Intent intent = new Intent(getApplicationContext(), wallpaperMain.class);
+            startActivity(intent);
             finish();
 
 

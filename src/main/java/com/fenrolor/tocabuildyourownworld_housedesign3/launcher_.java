@@ -100,7 +100,7 @@ public class launcher_ extends AppCompatActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> {
 
-                mr_JsonFile jsonFile = new mr_JsonFile(getApplicationContext(), launcher_.this);
+                JsonFile jsonFile = new JsonFile(getApplicationContext(), launcher_.this);
                 arrayList = jsonFile.retrieve();
 
             }, 800);
@@ -142,13 +142,13 @@ public class launcher_ extends AppCompatActivity {
      * Holds the application context for preferences and toasts, and the activity that
      * finishActivity finishes.
      */
-    static class mr_JsonFile {
+    static class JsonFile {
 
 
         Activity activity;
         private final Context context;
 
-        mr_JsonFile(Context context, Activity activity) {
+        JsonFile(Context context, Activity activity) {
             this.context = context;
             this.activity = activity;
 

@@ -85,8 +85,8 @@ public class mMainActivity extends Activity {
     }
 
     private void load_data() {
-        intent_Context cnt = new intent_Context(mMainActivity.this);
-        arrayList = cnt.retrieve(mListV,mProgBar);
+        JsonFile jsonFile = new JsonFile(mMainActivity.this);
+        arrayList = jsonFile.retrieve(mListV,mProgBar);
         // The adapter wraps the same list object that the response callback fills later, not a
         // copy made at this point.
         adapter = new vAdapter(mMainActivity.this,arrayList);
@@ -146,20 +146,20 @@ public class mMainActivity extends Activity {
     }
 
     //******************************************Retrieve**********************
-    static class intent_Context {
+    static class JsonFile {
 
         /**
          * The activity is kept only as the context for the error toasts.
          */
         final Activity activity;
 
-        intent_Context(Activity activity1) {
+        JsonFile(Activity activity1) {
             this.activity = activity1;
         }
 
         // Returns the list immediately; it is filled once the JSON response arrives.
         ArrayList<items_guide> retrieve(ListView mListV,ProgressBar mProgBar) {
-            ArrayList<items_guide> tempFruits = new ArrayList<>();
+            ArrayList<items_guide> guideItems = new ArrayList<>();
             //========================ProgressShow==========
             mProgBar.setVisibility(View.VISIBLE);
             // This is a single GET of the configured file link at high priority, and its result
@@ -188,15 +188,15 @@ public class mMainActivity extends Activity {
                                     like = details.getString(ConstantFile.var_guideLike);
                                     dislike = details.getString(ConstantFile.var_guideDisLike);
 
-                                    items_guide lists = new items_guide();
-                                    lists.setName(title);
-                                    lists.setDescription(body);
-                                    lists.setDescription_2(body2);
-                                    lists.setIcon(iconLink);
-                                    lists.setImage(image);
-                                    lists.setLikes(like);
-                                    lists.setDislikes(dislike);
-                                    tempFruits.add(lists);
+                                    items_guide item = new items_guide();
+                                    item.setName(title);
+                                    item.setDescription(body);
+                                    item.setDescription_2(body2);
+                                    item.setIcon(iconLink);
+                                    item.setImage(image);
+                                    item.setLikes(like);
+                                    item.setDislikes(dislike);
+                                    guideItems.add(item);
 
                                 }
                                 // The progress bar is hidden on every outcome: success, parse
@@ -216,7 +216,7 @@ public class mMainActivity extends Activity {
 
                         }
                     });
-            return tempFruits;
+            return guideItems;
         }
     }
 }

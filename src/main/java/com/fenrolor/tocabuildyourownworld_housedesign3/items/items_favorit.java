@@ -1,16 +1,16 @@
 package com.fenrolor.tocabuildyourownworld_housedesign3.items;
 
-/** A favourite wallpaper row; price holds the image URL. */
+/** A favourite wallpaper row: its id, name and image URL. */
 public class items_favorit {
 
     private final int id;
     private final String name;
-    private final String price;
+    private final String image;
 
-    public items_favorit(int id, String name, String price) {
+    public items_favorit(int id, String name, String image) {
         this.id = id;
         this.name = name;
-        this.price = price;
+        this.image = image;
     }
 
     public int getId() {
@@ -21,7 +21,7 @@ public class items_favorit {
         return name;
     }
 
-    public String getPrice() {
-        return price;
+    public String getImage() {
+        return image;
     }
 }

@@ -35,18 +35,18 @@ import java.util.ArrayList;
  */
 public class ListViewAdapter extends BaseAdapter {
     Activity activity;
-    ArrayList<items_wallpaper> spacecrafts;
-    public ListViewAdapter(Activity activity, ArrayList<items_wallpaper> spacecrafts) {
+    ArrayList<items_wallpaper> wallpapers;
+    public ListViewAdapter(Activity activity, ArrayList<items_wallpaper> wallpapers) {
         this.activity = activity;
-        this.spacecrafts = spacecrafts;
+        this.wallpapers = wallpapers;
     }
     @Override
     public int getCount() {
-        return spacecrafts.size();
+        return wallpapers.size();
     }
     @Override
     public Object getItem(int i) {
-        return spacecrafts.get(i);
+        return wallpapers.get(i);
     }
     @Override
     public long getItemId(int i) {
@@ -67,9 +67,9 @@ public class ListViewAdapter extends BaseAdapter {
         // of an earlier failed one.
         loadtext.setVisibility(View.VISIBLE);
         loadtext.setText("Loading...");
-        items_wallpaper items_wallpaper = spacecrafts.get(i);
-        txtName.setText(items_wallpaper.getName());
-        String image= items_wallpaper.getImageURL();
+        items_wallpaper wallpaper = wallpapers.get(i);
+        txtName.setText(wallpaper.getName());
+        String image= wallpaper.getImageURL();
         RequestOptions requestOptions = new RequestOptions().error(R.drawable.ic_holder).diskCacheStrategy(DiskCacheStrategy.ALL);
         // Offline, no load is started and a recycled row's earlier load and bitmap are cleared.
         if (filemethod.Network_Checker(activity)) {
@@ -99,8 +99,8 @@ public class ListViewAdapter extends BaseAdapter {
             isit_Custom();
             activity_code();
             SharedPreferences.Editor editor = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).edit();
-            editor.putString("w_id", items_wallpaper.getId());
-            editor.putString("w_name", items_wallpaper.getName());
+            editor.putString("w_id", wallpaper.getId());
+            editor.putString("w_name", wallpaper.getName());
             editor.putString("w_image", image);
             editor.putString("w_buttonview", "yes");
             editor.apply();
@@ -111,8 +111,8 @@ public class ListViewAdapter extends BaseAdapter {
             // and shared with fav_adapter.
             if (MenuActivity.intClicks==1) {
                 Intent intent = new Intent(activity, wallpaperDetails.class);
-                intent.putExtra("id", items_wallpaper.getId());
-                intent.putExtra("name", items_wallpaper.getName());
+                intent.putExtra("id", wallpaper.getId());
+                intent.putExtra("name", wallpaper.getName());
                 intent.putExtra("image", image);
                 intent.putExtra("buttonview", "yes");
                 activity.startActivity(intent);
@@ -122,8 +122,8 @@ public class ListViewAdapter extends BaseAdapter {
                 if (ConstantFile.clickNot <= MenuActivity.intClicks) {
                     ConstantFile.clickNot++;
                     Intent intent = new Intent(activity, wallpaperDetails.class);
-                    intent.putExtra("id", items_wallpaper.getId());
-                    intent.putExtra("name", items_wallpaper.getName());
+                    intent.putExtra("id", wallpaper.getId());
+                    intent.putExtra("name", wallpaper.getName());
                     intent.putExtra("image", image);
                     intent.putExtra("buttonview", "yes");
                     activity.startActivity(intent);

@@ -30,17 +30,17 @@ import com.fenrolor.tocabuildyourownworld_housedesign3.wallpapers.wallpaperDetai
 import java.util.ArrayList;
 
 /**
- * Favorites adapter. getPrice() holds the image URL here; it is loaded into the image and also
- * shown as text in txtPrice.
+ * Favorites adapter. Each row's image URL is loaded into the image and also shown as text in
+ * txtPrice.
  */
 public class fav_adapter extends BaseAdapter {
     private final Activity activity;
     private final int layout;
     private final ArrayList<items_favorit> arrayList;
-    public fav_adapter(Activity activity, int layout, ArrayList<items_favorit> foodsList) {
+    public fav_adapter(Activity activity, int layout, ArrayList<items_favorit> favorites) {
         this.activity = activity;
         this.layout = layout;
-        this.arrayList = foodsList;
+        this.arrayList = favorites;
     }
     @Override
     public int getCount() {
@@ -72,8 +72,8 @@ public class fav_adapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) view.getTag();
         }
-        items_favorit food = arrayList.get(i);
-        String image=food.getPrice();
+        items_favorit favorite = arrayList.get(i);
+        String image=favorite.getImage();
         // The tap target is the name text, not the image. The listener is set on every bind so it
         // captures the current item.
         holder.txtName.setOnClickListener(view12 -> {
@@ -81,7 +81,7 @@ public class fav_adapter extends BaseAdapter {
             isit_Custom();
             activity_code();
             SharedPreferences.Editor editor = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).edit();
-            editor.putString("w_name", food.getName());
+            editor.putString("w_name", favorite.getName());
             editor.putString("w_image", image);
             // Unlike ListViewAdapter, no "w_id" or "id" is written, so a w_id saved by an earlier
             // selection stays in preferences.
@@ -90,7 +90,7 @@ public class fav_adapter extends BaseAdapter {
             // Same click pacing as ListViewAdapter, on the same shared static counter.
             if (MenuActivity.intClicks == 1) {
                 Intent intent = new Intent(activity, wallpaperDetails.class);
-                intent.putExtra("name", food.getName());
+                intent.putExtra("name", favorite.getName());
                 intent.putExtra("image", image);
                 intent.putExtra("buttonview", "no");
                 activity.startActivity(intent);
@@ -100,7 +100,7 @@ public class fav_adapter extends BaseAdapter {
                 if (ConstantFile.clickNot <= MenuActivity.intClicks) {
                     ConstantFile.clickNot++;
                     Intent intent = new Intent(activity, wallpaperDetails.class);
-                    intent.putExtra("name", food.getName());
+                    intent.putExtra("name", favorite.getName());
                     intent.putExtra("image", image);
                     intent.putExtra("buttonview", "no");
                     activity.startActivity(intent);

@@ -34,7 +34,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         database.execSQL(sql);
     }
 
-    public void insertData(String name, String amount){
+    public void insertData(String name, String image){
         SQLiteDatabase database = getWritableDatabase();
         // The leading NULL lets an INTEGER PRIMARY KEY first column assign its own id.
         String sql = "INSERT INTO FOOD VALUES (NULL, ?, ?, ?)";
@@ -43,7 +43,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         statement.clearBindings();
 
         statement.bindString(1, name);
-        statement.bindString(2, amount);
+        statement.bindString(2, image);
 
         statement.executeInsert();
         statement.close();
