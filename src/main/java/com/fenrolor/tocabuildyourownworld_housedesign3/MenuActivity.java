@@ -345,15 +345,15 @@ public class MenuActivity extends Activity {
     }
 
     private void id_list() {
-        textView = (TextView) findViewById(R.id.tttttttttt);
-        t_wallpaper = (TextView) findViewById(R.id.textv1);
-        t_start = (TextView) findViewById(R.id.textv2);
-        t_shareapp = (TextView) findViewById(R.id.textv1_);
-        t_rateapp = (TextView) findViewById(R.id.textv2_);
-        animatsrc = (bubbles) findViewById(R.id.particles);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        scrollView = (ScrollView) findViewById(R.id.scollview);
-        gdprimageView = (ImageView) findViewById(R.id.imagegdpr);
+        textView = findViewById(R.id.tttttttttt);
+        t_wallpaper = findViewById(R.id.textv1);
+        t_start = findViewById(R.id.textv2);
+        t_shareapp = findViewById(R.id.textv1_);
+        t_rateapp = findViewById(R.id.textv2_);
+        animatsrc = findViewById(R.id.particles);
+        progressBar = findViewById(R.id.progressBar1);
+        scrollView = findViewById(R.id.scollview);
+        gdprimageView = findViewById(R.id.imagegdpr);
         // This button is never added to the layout, so it is never visible. It exists only as a
         // click target for reskin_showAds.
         buttonadmob = new FloatingActionButton(this);
@@ -419,13 +419,13 @@ public class MenuActivity extends Activity {
         alert.getWindow().setAttributes(lp);
         // The animation is paused while the dialog is open, and the cancel button resumes it.
         animation_pause(); /*Animation OFF*/
-        TextView txtpopup = (TextView) promptView.findViewById(R.id.txtpopup);
-        Button bcancel = (Button) promptView.findViewById(R.id.bcancel);
-        Button bexit = (Button) promptView.findViewById(R.id.bexit);
+        TextView txtpopup = promptView.findViewById(R.id.txtpopup);
+        Button bcancel = promptView.findViewById(R.id.bcancel);
+        Button bexit = promptView.findViewById(R.id.bexit);
 
         /*Listview METHODS*/
-        ListView listView = (ListView) promptView.findViewById(R.id.myListView);
-        ProgressBar mBar = (ProgressBar) promptView.findViewById(R.id.justprogr);
+        ListView listView = promptView.findViewById(R.id.myListView);
+        ProgressBar mBar = promptView.findViewById(R.id.justprogr);
         JsonFile jsonFile = new JsonFile(MenuActivity.this);
         // The list passed to the adapter is still empty here and is filled when the request
         // finishes.
@@ -525,8 +525,7 @@ public class MenuActivity extends Activity {
                             ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                         // When the user prefers ad-free, no GdprView value is written.
                         if (userPrefersAdFree) {
-                            String buy = "Subscribe";
-                            Log.e("buy", buy);
+                            Log.e("buy", "Subscribe");
                         } else {
                             switch (consentStatus) {
                                 case PERSONALIZED:
@@ -642,8 +641,7 @@ public class MenuActivity extends Activity {
                         @Override
                         public void onResponse(JSONObject response) {
                             try {
-                                String mresult = String.valueOf(response);
-                                JSONObject mRoot = new JSONObject(mresult);
+                                JSONObject mRoot = new JSONObject(String.valueOf(response));
                                 JSONArray jsonArray = mRoot.getJSONArray(var_rateArray);//Array name
                                 // An entry missing any of the four keys throws JSONException and
                                 // ends the loop. Items added before it stay in mData.

@@ -163,15 +163,11 @@ public class launcher_ extends AppCompatActivity {
                     .getAsJSONObject(new JSONObjectRequestListener() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            //Convert json object to string response
-                            String json_response = String.valueOf(response);
-
-
                             // The response object is turned into a string and parsed again, so
                             // jsonObject is a separate copy.
                             try {
 
-                                JSONObject jsonObject = new JSONObject(json_response);
+                                JSONObject jsonObject = new JSONObject(String.valueOf(response));
 
                                 // Every array entry is written under the same keys, so with
                                 // several entries the last one wins. With an empty array nothing

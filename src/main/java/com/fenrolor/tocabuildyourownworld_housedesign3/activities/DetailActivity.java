@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.facebook.ads.NativeAdLayout;
 import com.fenrolor.tocabuildyourownworld_housedesign3.MenuActivity;
 import com.fenrolor.tocabuildyourownworld_housedesign3.R;
 import com.fenrolor.tocabuildyourownworld_housedesign3.banners.AdmobBanner;
@@ -62,7 +60,7 @@ public class DetailActivity extends AppCompatActivity {
         cpa_text = shared_.getString(ConstantFile.string_cpaText,"default");
         cpa_imagelink = shared_.getString(ConstantFile.string_cpaImage,"default");
 
-        stitle = getIntent().getStringExtra(("title"));
+        stitle = getIntent().getStringExtra("title");
         sbody = getIntent().getStringExtra("detail");
         sbody2 = getIntent().getStringExtra("detail2");
         simage = getIntent().getStringExtra("image");
@@ -186,13 +184,13 @@ public class DetailActivity extends AppCompatActivity {
 
             }
             else if(MenuActivity.network_typeFull.equals(ConstantFile.adAdmob)) {//*****************ADMOB
-                (AdmobBanner.admance(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame2));
+                AdmobBanner.admance(this).framelayout(findViewById(R.id.AdFrame2));
             }
             else if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {//*****************Facebook
-                (FacebookBanner.fbance(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame2));
+                FacebookBanner.fbance(this).framelayout(findViewById(R.id.AdFrame2));
             }
             else if(MenuActivity.network_typeFull.equals(ConstantFile.adStartapp)) {//**************STARTAPP
-                (StartappBanner.stance(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame2));
+                StartappBanner.stance(this).framelayout(findViewById(R.id.AdFrame2));
 
             }
             else {
@@ -281,10 +279,9 @@ public class DetailActivity extends AppCompatActivity {
         // Only Facebook and Admob have native ads here. Any other network gets no native ad.
         if(MenuActivity.enabl_native.equals(ConstantFile.trueValue)) {
             if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {//*****************Facebook
-                (FacebookNative.fbNative(this)).framelayout
-                        ((NativeAdLayout) findViewById(R.id.AdFrame_testfb));
+                FacebookNative.fbNative(this).framelayout(findViewById(R.id.AdFrame_testfb));
             } else if(MenuActivity.network_typeFull.equals(ConstantFile.adAdmob)) {//*****************ADMOB Native
-                (AdmobNative.mNative(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame250));
+                AdmobNative.mNative(this).framelayout(findViewById(R.id.AdFrame250));
             }
         }
     }

@@ -127,13 +127,13 @@ public class mMainActivity extends Activity {
 
 
             if(MenuActivity.network_typeFull.equals(ConstantFile.adAdmob)) {//*********************ADMOB
-                (AdmobBanner.admance(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame1));
+                AdmobBanner.admance(this).framelayout(findViewById(R.id.AdFrame1));
             }
             else if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {//***************Facebook
-                (FacebookBanner.fbance(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame1));
+                FacebookBanner.fbance(this).framelayout(findViewById(R.id.AdFrame1));
             }
             else if(MenuActivity.network_typeFull.equals(ConstantFile.adStartapp)) {//**************STARTAPP
-                (StartappBanner.stance(this)).framelayout((FrameLayout) findViewById(R.id.AdFrame1));
+                StartappBanner.stance(this).framelayout(findViewById(R.id.AdFrame1));
             }
             else {
 

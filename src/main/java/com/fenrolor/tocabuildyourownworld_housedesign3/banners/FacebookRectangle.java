@@ -49,8 +49,7 @@ public class FacebookRectangle {
 
     private void fbRecLoading() {
         // Request an ad
-        AdView.AdViewLoadConfig loadAdConfig = adView.buildLoadAdConfig().withAdListener(adListener).build();
-        adView.loadAd(loadAdConfig);
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     private void facebook_listener() {

@@ -73,10 +73,10 @@ public class mAdapter extends BaseAdapter {
 
         final items_default items = (items_default) getItem(position);
 
-        TextView appTitle = (TextView) view.findViewById(R.id.appTitle);
-        ImageView appicon = (ImageView) view.findViewById(R.id.appicon);
-        Button appbutton = (Button) view.findViewById(R.id.appbutton);
-        RatingBar rateStars = (RatingBar) view.findViewById(R.id.appStars);
+        TextView appTitle = view.findViewById(R.id.appTitle);
+        ImageView appicon = view.findViewById(R.id.appicon);
+        Button appbutton = view.findViewById(R.id.appbutton);
+        RatingBar rateStars = view.findViewById(R.id.appStars);
 
         appTitle.setText(items.getAppname());
         // The star count comes as a string; a null or non-numeric value makes parseInt throw

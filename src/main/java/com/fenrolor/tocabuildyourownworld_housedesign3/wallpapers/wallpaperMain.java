@@ -91,11 +91,11 @@ public class wallpaperMain extends Activity {
     private void ads_player() {
         if (MenuActivity.enabl_banner.equals(ConstantFile.trueValue)) {
             if (MenuActivity.network_typeFull.equals(ConstantFile.adAdmob)) {
-                (AdmobBanner.admance(this)).framelayout(frameLayout);
+                AdmobBanner.admance(this).framelayout(frameLayout);
             } else if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {
-                (FacebookBanner.fbance(this)).framelayout(frameLayout);
+                FacebookBanner.fbance(this).framelayout(frameLayout);
             } else if (MenuActivity.network_typeFull.equals(ConstantFile.adStartapp)) {
-                (StartappBanner.stance(this)).framelayout(frameLayout);
+                StartappBanner.stance(this).framelayout(frameLayout);
             } else {
                 cpalayoutx.setVisibility(MenuActivity.cpa_active.equals(ConstantFile.trueValue)
                         ? View.VISIBLE : View.GONE);
