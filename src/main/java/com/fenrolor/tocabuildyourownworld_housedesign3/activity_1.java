@@ -271,8 +271,7 @@ public class activity_1 extends AppCompatActivity {
             else if (MenuActivity.network_typeFull.equals(ConstantFile.adAppodeal)) {
 
                 Appodeal.setBannerViewId(R.id.appodbanner2);
-                // The same 64 is passed to Appodeal.destroy in destroyappodeal.
-                Appodeal.show(this, 64);
+                Appodeal.show(this, Appodeal.BANNER_VIEW);
 
 
             }
@@ -306,7 +305,7 @@ public class activity_1 extends AppCompatActivity {
      */
     private void destroyappodeal() {
         if (MenuActivity.network_typeFull.equals(ConstantFile.adAppodeal)) {
-            Appodeal.destroy(64);
+            Appodeal.destroy(Appodeal.BANNER_VIEW);
         }
     }
 

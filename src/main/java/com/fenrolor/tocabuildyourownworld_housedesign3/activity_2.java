@@ -152,7 +152,7 @@ public class activity_2 extends AppCompatActivity {
             else if (MenuActivity.network_typeFull.equals(ConstantFile.adAppodeal)) {
 
                 Appodeal.setBannerViewId(R.id.appodbanner2);
-                Appodeal.show(this, 64);
+                Appodeal.show(this, Appodeal.BANNER_VIEW);
 
 
             }
@@ -252,12 +252,9 @@ public class activity_2 extends AppCompatActivity {
         pd.dismiss();
     }
 
-    /**
-     * The same 64 used in display_Rectangle is passed here.
-     */
     private void destroyappodeal() {
         if (MenuActivity.network_typeFull.equals(ConstantFile.adAppodeal)) {
-            Appodeal.destroy(64);
+            Appodeal.destroy(Appodeal.BANNER_VIEW);
         }
     }
 

@@ -124,7 +124,7 @@ public class mAdapter extends BaseAdapter {
             // drawn.
             if (filemethod.Network_Checker(activity)){
 
-               Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + items.getApppackage()));
+               Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + items.getApppackage()));
                 activity.startActivity(i);
                 activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
 

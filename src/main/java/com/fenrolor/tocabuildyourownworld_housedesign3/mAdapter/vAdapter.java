@@ -1,6 +1,7 @@
 package com.fenrolor.tocabuildyourownworld_housedesign3.mAdapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class vAdapter extends BaseAdapter {
                 isit_Custom();
                 activity_code();
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("g_title",items.getName());
                 editor.putString("g_discr1",items.getDescription());
@@ -169,7 +170,7 @@ public class vAdapter extends BaseAdapter {
      */
     private void activity_code(){
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(filemethod.x_value,filemethod.x_guidedetails);
         editor.apply();
@@ -180,7 +181,7 @@ public class vAdapter extends BaseAdapter {
      */
     private void isit_Custom(){
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name,0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(filemethod.x_Custom,"no");
         editor.apply();
