@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
-/** Jobs 13, 14 and 15: the interstitial of each network, the house ad, and the banner slots. */
+/** The interstitial of each network, the house ad, and the banner slots. */
 public class AdsTest extends AppTest {
 
     /** What an adapter stores before asking for an ad: the guide page to open once it closes. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-/** Job 18: the consent form, the stored choice and AdMob's non-personalised requests. */
+/** The consent form, the stored choice and AdMob's non-personalised requests. */
 public class ConsentTest extends AppTest {
 
     private static AdRequest admobRequest() throws Exception {

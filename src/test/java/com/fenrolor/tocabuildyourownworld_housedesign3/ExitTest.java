@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubhost.ConfigServer;
 
-/** Jobs 16 and 17: the exit dialog with the more-apps list, and the background ads service. */
+/** The exit dialog with the more-apps list, and the background ads service. */
 public class ExitTest extends AppTest {
 
     @Test
@@ -68,7 +68,7 @@ public class ExitTest extends AppTest {
 
     @Test
     public void exitCancelsTheListRequestAndStartsTheAdsServiceOnlyWhenEnabled() throws Exception {
-        // Job 17: the menu stops the background ads service when it starts.
+        // The menu stops the background ads service when it starts.
         MenuActivity menu = menu();
         assertEquals(AdsService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         menu.onBackPressed();

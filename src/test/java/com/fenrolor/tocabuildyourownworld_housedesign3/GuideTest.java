@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 7, 8 and the guide part of 9: the guide list, its pages and the tap pacing. */
+/** The guide list, its pages and the tap pacing. */
 public class GuideTest extends AppTest {
 
     private ListView guideList(mMainActivity list) throws Exception {

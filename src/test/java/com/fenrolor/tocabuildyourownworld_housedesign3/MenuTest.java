@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4 and 19: the menu, its Start and Wallpapers buttons, rate and the new-app check. */
+/** The menu, its Start and Wallpapers buttons, rate and the new-app check. */
 public class MenuTest extends AppTest {
 
     @Test

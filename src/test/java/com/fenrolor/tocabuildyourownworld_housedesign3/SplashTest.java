@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubhost.ConfigServer;
 
-/** Jobs 1 and 2: the process start and the splash's config load. */
+/** The process start and the splash's config load. */
 public class SplashTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 5 and 6: the two steps before the guide or the wallpapers, and their shared click counter. */
+/** The two steps before the guide or the wallpapers, and their shared click counter. */
 public class StepsTest extends AppTest {
 
     @Test

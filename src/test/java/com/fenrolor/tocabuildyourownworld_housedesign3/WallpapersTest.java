@@ -28,7 +28,7 @@ import java.io.FileInputStream;
 
 import stubhost.ConfigServer;
 
-/** Jobs 9 to 12: the wallpapers list and its tap pacing, the wallpaper page, the favourites. */
+/** The wallpapers list and its tap pacing, the wallpaper page, the favourites. */
 public class WallpapersTest extends AppTest {
 
     /** The wallpapers list as activity_2 opens it, with its rows loaded. */
