@@ -122,7 +122,7 @@ public class MenuActivity extends Activity {
         facebFull_id = (mPrf_admob.getString(string_facebook_interstitial_id, "0000"));
         facebBanner_id = (mPrf_admob.getString(string_facebook_banner_id, "0000"));
         facebNative_id = (mPrf_admob.getString(string_facebook_native_id, "0000"));
-        facebRect_id = (mPrf_admob.getString(string_facebook__rectangle, "000"));//rectangle
+        facebRect_id = (mPrf_admob.getString(string_facebook_rectangle, "000"));//rectangle
         unity_id = (mPrf_admob.getString(string_unity_id, "0000"));
         appodeal_id = (mPrf_admob.getString(string_appodeal_id, "0000"));
         startap_id = (mPrf_admob.getString(string_startapp_id, "0000"));

@@ -261,7 +261,7 @@ public class activity_1 extends AppCompatActivity {
 
 
             else if (MenuActivity.network_typeFull.equals(ConstantFile.adAdmob))
-                AdmobBanner250.baner250(this).framelayout(findViewById(R.id.AdFrame250));
+                AdmobBanner250.banner250(this).framelayout(findViewById(R.id.AdFrame250));
 
 
             else if (MenuActivity.network_typeFull.equals(ConstantFile.adStartapp))

@@ -58,7 +58,7 @@ public class activity_2 extends AppCompatActivity {
         pd = new ProgressDialog(this);
         pd.setMessage("Loading Please Wait..."); // Setting Message
         pd.setCancelable(false);
-        // The dialog cannot be cancelled, so only start__loader closes it, about 8 seconds after
+        // The dialog cannot be cancelled, so only start_loader closes it, about 8 seconds after
         // onCreate, or onDestroy.
         pd.show();
 
@@ -71,7 +71,7 @@ public class activity_2 extends AppCompatActivity {
 
 
             display_Rectangle();
-            start__loader();
+            start_loader();
 
 
         }, 1000);
@@ -104,7 +104,7 @@ public class activity_2 extends AppCompatActivity {
 
     }
 
-    private void start__loader() {
+    private void start_loader() {
         handler.postDelayed(() -> {
 
             buttonad.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class activity_2 extends AppCompatActivity {
 
 
             else if (MenuActivity.network_typeFull.equals(ConstantFile.adAdmob))
-                AdmobBanner250.baner250(this).framelayout(findViewById(R.id.AdFrame250));
+                AdmobBanner250.banner250(this).framelayout(findViewById(R.id.AdFrame250));
 
 
             else if (MenuActivity.network_typeFull.equals(ConstantFile.adStartapp))

@@ -173,7 +173,7 @@ public class launcher_ extends AppCompatActivity {
                                 // several entries the last one wins. With an empty array nothing
                                 // is written, and the check value from an earlier run, or
                                 // "default", decides the outcome.
-                                JSONArray jsonArray = jsonObject.getJSONArray(ConstantFile.var_controllArray);
+                                JSONArray jsonArray = jsonObject.getJSONArray(ConstantFile.var_controlArray);
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -196,7 +196,7 @@ public class launcher_ extends AppCompatActivity {
                                     String facebook_native = Jobject.getString(ConstantFile.Constant_facebook_native_id);
 
 
-                                    String facebook_rectangle = Jobject.getString(ConstantFile.Constant_facebook__rectangle);
+                                    String facebook_rectangle = Jobject.getString(ConstantFile.Constant_facebook_rectangle);
 
                                     String appodeal_id = Jobject.getString(ConstantFile.Constant_appodeal_id);
 
@@ -253,7 +253,7 @@ public class launcher_ extends AppCompatActivity {
 
 
                                     editor.putString(ConstantFile.string_facebook_native_id, facebook_native);
-                                    editor.putString(ConstantFile.string_facebook__rectangle, facebook_rectangle);
+                                    editor.putString(ConstantFile.string_facebook_rectangle, facebook_rectangle);
 
 
                                     editor.putString(ConstantFile.string_appodeal_id, appodeal_id);

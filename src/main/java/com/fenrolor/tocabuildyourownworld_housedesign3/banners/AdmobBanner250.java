@@ -17,7 +17,7 @@ public class AdmobBanner250 {
         this.activity = activity;
     }
 
-    public static AdmobBanner250 baner250(Activity activity) {
+    public static AdmobBanner250 banner250(Activity activity) {
         return new AdmobBanner250(activity);
     }
 

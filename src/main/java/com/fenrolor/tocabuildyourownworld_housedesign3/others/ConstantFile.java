@@ -14,7 +14,7 @@ public class ConstantFile {
      * var_* strings are field names looked up by these exact spellings; changing one breaks every
      * reader that uses it.
      */
-    public static String var_controllArray = "Json_Data";
+    public static String var_controlArray = "Json_Data";
     public static String var_rateArray = "MoreApps";
     public static String var_wallpaperArray = "wallpapers";
     public static String var_guideArray = "GuideContent";
@@ -60,7 +60,7 @@ public class ConstantFile {
     public static String Constant_facebook_banner_id = "Facebook_banner";
     public static String Constant_facebook_native_id = "Facebook_native";
     public static String Constant_facebook_interstitial_id = "Facebook_interstitial";
-    public static String Constant_facebook__rectangle = "Facebook_rectangle";
+    public static String Constant_facebook_rectangle = "Facebook_rectangle";
 
     public static String Constant_admob_banner_id = "Admob_banner";
     public static String Constant_admob_interstitial_id = "Admob_interstitial";
@@ -100,7 +100,7 @@ public class ConstantFile {
     public static String string_facebook_banner_id = "strFacebook_banner";
     public static String string_facebook_native_id = "strFacebook_native";
     public static String string_facebook_interstitial_id = "strFacebook_interstitial";
-    public static String string_facebook__rectangle = "strFacebook_rectangle";
+    public static String string_facebook_rectangle = "strFacebook_rectangle";
 
     public static String string_admob_banner_id = "strAdmob_banner";
     public static String string_admob_interstitial_id = "strAdmob_interstitial";
